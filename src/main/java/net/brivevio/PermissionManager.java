@@ -21,7 +21,7 @@ public class PermissionManager {
     public static boolean hasPermission(String permissionStr){
         // Below API 23 permissions are granted at install, so this reports true for any
         // permission.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Context context = UnityPlayer.currentActivity.getApplicationContext();
             if (context.checkCallingOrSelfPermission(permissionStr) == PackageManager.PERMISSION_GRANTED) {
                 return true;
